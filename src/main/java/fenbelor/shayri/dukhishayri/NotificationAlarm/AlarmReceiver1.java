@@ -34,8 +34,8 @@ public class AlarmReceiver1 extends BroadcastReceiver {
     //notification showing the front ad, opening its Play Store link
     public void sendNotification(Context context){
         NotificationCompat.Builder mBuilder =new NotificationCompat.Builder(context);
-        Intent intent= rateIntentForUrl(context);
         try {
+            Intent intent= rateIntentForUrl(context);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
             Uri uri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             mBuilder.setContentIntent(contentIntent);
@@ -58,8 +58,7 @@ public class AlarmReceiver1 extends BroadcastReceiver {
      * Opens the ad's Play Store url in a view intent that is kept out of the app's back history.
      */
     private Intent rateIntentForUrl(Context context) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String
-                .format(front_ad.getGplay_url())));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(front_ad.getGplay_url()));
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY
                 | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
         if (Build.VERSION.SDK_INT >= 5)

@@ -41,19 +41,21 @@ public class AlarmReceiverTest {
 
     @Test
     public void frontAdPostsAndOpensItsPlayStoreUrl() {
-        MainPageActivity.front_ad_for_notif = new Front_Ad("New app", "Try it", "market://details?id=a.b");
+        MainPageActivity.front_ad_for_notif = new Front_Ad("New app", "Try it", "market://details?id=a.b&referrer=utm%3Dx");
         Notification n = broadcast(AlarmReceiver1.class);
         assertEquals("New app", shadowOf(n).getContentTitle());
         assertEquals("Try it", shadowOf(n).getContentText());
         assertEquals(Notification.FLAG_AUTO_CANCEL, n.flags & Notification.FLAG_AUTO_CANCEL);
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals(Uri.parse("market://details?id=a.b"), open.getData());
+        assertEquals(Uri.parse("market://details?id=a.b&referrer=utm%3Dx"), open.getData());
     }
 
     @Test
-    public void frontAdPostsNothingWithoutAnAdItsDescriptionOrANetwork() {
+    public void frontAdPostsNothingWithoutAnAdItsDescriptionItsLinkOrANetwork() {
         MainPageActivity.front_ad_for_notif = null;
+        assertNull(broadcast(AlarmReceiver1.class));
+        MainPageActivity.front_ad_for_notif = new Front_Ad("New app", "Try it", null);
         assertNull(broadcast(AlarmReceiver1.class));
         MainPageActivity.front_ad_for_notif = new Front_Ad("New app", null, "market://details?id=a.b");
         assertNull(broadcast(AlarmReceiver1.class));
