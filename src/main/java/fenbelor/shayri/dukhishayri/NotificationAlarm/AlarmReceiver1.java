@@ -61,7 +61,7 @@ public class AlarmReceiver1 extends BroadcastReceiver {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(front_ad.getGplay_url()));
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY
                 | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
-        if (Build.VERSION.SDK_INT >= 5)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR)
             flags |= Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
         else
             flags |= Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET;
