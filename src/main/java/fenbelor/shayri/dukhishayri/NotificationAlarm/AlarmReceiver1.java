@@ -35,7 +35,7 @@ public class AlarmReceiver1 extends BroadcastReceiver {
     public void sendNotification(Context context){
         NotificationCompat.Builder mBuilder =new NotificationCompat.Builder(context);
         try {
-            Intent intent= rateIntentForUrl(context);
+            Intent intent= viewIntentForAdUrl(context);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
             Uri uri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             mBuilder.setContentIntent(contentIntent);
@@ -57,7 +57,7 @@ public class AlarmReceiver1 extends BroadcastReceiver {
     /**
      * Opens the ad's Play Store url in a view intent that is kept out of the app's back history.
      */
-    private Intent rateIntentForUrl(Context context) {
+    private Intent viewIntentForAdUrl(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(front_ad.getGplay_url()));
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY
                 | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
