@@ -23,10 +23,9 @@ public class AlarmReceiver1 extends BroadcastReceiver {
         // The ad is read from MainPageActivity's static field on every broadcast, so it is null
         // until that field has been set, and then nothing is shown.
         front_ad= MainPageActivity.front_ad_for_notif;
-        boolean checkInternet=isOnline(context);
         // A notification is posted only when a network is connected and the ad has a description;
         // a title alone is not enough.
-        if(checkInternet && front_ad!=null && front_ad.getDescription()!=null){
+        if(isOnline(context) && front_ad!=null && front_ad.getDescription()!=null){
             sendNotification(context);
         }
     }
